@@ -1,0 +1,32 @@
+package belvomex.diwali.lakshmidevi.templelockscreen;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+final class AnimateBellClickListener2
+        implements
+        android.view.View.OnClickListener
+{
+
+    final TLActivity activity;
+
+    AnimateBellClickListener2(TLActivity tlactivity)
+    {
+        super();
+        activity = tlactivity;
+    }
+
+
+    /**
+     * Swings fourthImage and rings the bell. Each click creates its own MediaPlayer, so rapid taps
+     * play overlapping sounds.
+     */
+    @Override
+    public final void onClick(View view)
+    {
+        activity.secondAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.anima);
+        activity.fourthImage.startAnimation(activity.secondAnimation);
+        MediaPlayer.create(activity.getApplicationContext(), R.raw.bell).start();
+    }
+}

@@ -1,0 +1,27 @@
+package belvomex.diwali.lakshmidevi.templelockscreen;
+
+import android.view.View;
+
+/**
+ * Click listener whose onClick does nothing, whichever view is clicked.
+ */
+final class MainActivity3DNoOpClickListener2
+        implements android.view.View.OnClickListener
+{
+
+    final MainActivity3D activity;
+
+    MainActivity3DNoOpClickListener2(MainActivity3D activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onClick(View view)
+    {
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package belvomex.diwali.lakshmidevi.templelockscreen;
+
+import android.content.Context;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+/**
+ * Watches the accelerometer and calls IdleListener.onStill once the device has settled after
+ * moving.
+ */
+public final class
+        MotionDetector
+{
+
+    private SensorManager sensorManager = null;
+    long stillSince = 0L;
+    double thresholdSquared;
+    long stillDelayMs;
+    IdleListener listener;
+
+    private SensorEventListener sensorListener = new MotionSensorListener(this);
+
+    public MotionDetector(Context context, IdleListener idlelistener)
+    {
+        thresholdSquared = 1.0D;
+        // squared acceleration threshold: (1.25 g)^2
+        thresholdSquared = 1.5625D;
+        // Converts g to m/s²: 1.5625 × 9.80665² ≈ 150.3. It is compared with the squared
+        // magnitude, so no square root is needed.
+        thresholdSquared = thresholdSquared * SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH;
+        stillDelayMs = 0L;
+        listener = null;
+        stillDelayMs = 500L;
+        listener = idlelistener;
+        sensorManager = (SensorManager)context.getSystemService("sensor");
+        // Type 1 is the accelerometer and rate 2 is SENSOR_DELAY_UI. Listening starts as soon as
+        // the detector is built.
+        sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(1), 2);
+    }
+}
