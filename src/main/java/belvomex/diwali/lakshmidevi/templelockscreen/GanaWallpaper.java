@@ -23,7 +23,7 @@ public class GanaWallpaper extends WallpaperService implements IdleListener
     @Override
     public void onCreate() {
         super.onCreate();
-       
+        new MotionDetector(this, this);
     }
 
     public Engine onCreateEngine() {

@@ -148,19 +148,20 @@ implements android.view.animation.Animation.AnimationListener {
 		 dateString = dateFormat.format(todayDate);
 		 dateTextView.setText(dateString);
 
-		thirdImage.setOnClickListener(new StartAnycallListener(TLActivity.this));
-		fourthImage.setOnClickListener(new StartAnycallListener1(TLActivity.this));
+		thirdImage.setOnClickListener(new AnimateBellClickListener(TLActivity.this));
+		fourthImage.setOnClickListener(new AnimateBellClickListener2(TLActivity.this));
 
 		
         
 		rotateAnimation = AnimationUtils.loadAnimation(this,
 				R.layout.rotate);
+		rotateAnimation.setAnimationListener(this);
 		rotatingImage.startAnimation(rotateAnimation);
 
 
 		
 		    handler = new Handler();
-	        handler.post(new HintAnimation(TLActivity.this));
+	        handler.post(new SlideHintRunnable(TLActivity.this));
 		
 		// An extra "kill" equal to 1 closes the screen at once. finish() does not return early, so
 		// the rest of onCreate still runs.
@@ -214,7 +215,7 @@ implements android.view.animation.Animation.AnimationListener {
 					homeImageLayout);
 			homeImage.setLayoutParams(homeLinearLayoutParams);
 
-			droidImage.setOnTouchListener(new SeekBarTouchListener(
+			droidImage.setOnTouchListener(new SlideUnlockTouchListener(
 					TLActivity.this));
 
 		} catch (Exception e) {
