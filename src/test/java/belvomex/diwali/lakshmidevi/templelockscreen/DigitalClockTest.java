@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -24,9 +23,8 @@ public class DigitalClockTest
     public void ticksEachSecondAndFollowsThe24HourSetting()
     {
         ShadowSettings.set24HourTimeFormat(false);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DigitalClock clock = new DigitalClock(activity);
-        activity.setContentView(clock);
+        TLActivity activity = Robolectric.buildActivity(TLActivity.class).setup().get();
+        DigitalClock clock = activity.digitalClock;
         assertEquals("h:mm aa", clock.format);
         assertEquals(android.text.format.DateFormat.format("h:mm aa", System.currentTimeMillis()).toString(), clock.getText().toString());
 
