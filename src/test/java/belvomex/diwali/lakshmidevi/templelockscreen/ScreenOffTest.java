@@ -60,10 +60,10 @@ public class ScreenOffTest
     @Test
     public void bootShowsTheLockScreenUnlessTurnedOff()
     {
-        new lockScreenReeiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        broadcast(Intent.ACTION_BOOT_COMPLETED);
         assertLockScreenStarted();
         app.getSharedPreferences("cube2settings", 0).edit().putString("set_background", "off").commit();
-        new lockScreenReeiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        broadcast(Intent.ACTION_BOOT_COMPLETED);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
