@@ -20,13 +20,15 @@ final class AnimateBellClickListener
 
     /**
      * Swings thirdImage and rings the bell. Each click creates its own MediaPlayer, so rapid taps
-     * play overlapping sounds.
+     * play overlapping sounds. Each player is released when its sound ends.
      */
     @Override
     public final void onClick(View view)
     {
         activity.secondAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.anima);
         activity.thirdImage.startAnimation(activity.secondAnimation);
-        MediaPlayer.create(activity.getApplicationContext(), R.raw.bell).start();
+        MediaPlayer player = MediaPlayer.create(activity.getApplicationContext(), R.raw.bell);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
     }
 }

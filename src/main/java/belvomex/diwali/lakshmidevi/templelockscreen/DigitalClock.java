@@ -53,9 +53,7 @@ public class DigitalClock extends TextView
         // ClockTicker reuses this one calendar on every tick.
         if(calendar == null)
             calendar = Calendar.getInstance();
-        // re-read the 12/24-hour setting whenever system settings change
         observer = new ClockObserver(this);
-        getContext().getContentResolver().registerContentObserver(android.provider.Settings.System.CONTENT_URI, true, observer);
         updateFormat();
     }
 
@@ -66,17 +64,22 @@ public class DigitalClock extends TextView
     {
         detached = false;
         super.onAttachedToWindow();
+        // re-read the 12/24-hour setting whenever system settings change, while attached
+        getContext().getContentResolver().registerContentObserver(android.provider.Settings.System.CONTENT_URI, true, observer);
         handler = new Handler();
         tickRunnable = new ClockTicker(this);
         tickRunnable.run();
     }
 
     /**
-     * Once detached is set, the ticker's next run does nothing and stops rescheduling.
+     * The pending tick is removed, and once detached is set a ticker that still runs does nothing
+     * and stops rescheduling.
      */
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
         detached = true;
+        handler.removeCallbacks(tickRunnable);
+        getContext().getContentResolver().unregisterContentObserver(observer);
     }
 }

@@ -19,11 +19,12 @@ public class GanaWallpaper extends WallpaperService implements IdleListener
 
 	int frame=1;
 	Bitmap bitmap;
+	MotionDetector motionDetector;
 	
     @Override
     public void onCreate() {
         super.onCreate();
-        new MotionDetector(this, this);
+        motionDetector = new MotionDetector(this, this);
     }
 
     public Engine onCreateEngine() {
@@ -34,6 +35,6 @@ public class GanaWallpaper extends WallpaperService implements IdleListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-       
+        motionDetector.stop();
     }
 }

@@ -27,7 +27,7 @@ final class LockToggleClickListener
     @Override
     public final void onClick(View view)
     {
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("cube2settings", 1);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("cube2settings", 0);
         android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
         String s = sharedpreferences.getString("set_background", "on");
         // pendingState mirrors the flag, with 0 for "on" and 1 for "off", and is set again after
@@ -45,7 +45,7 @@ final class LockToggleClickListener
             activity.lockButton.setText("Lock Screen ON");
             activity.pendingState = 1;
             Toast.makeText(activity.getApplicationContext(), "Lock Screen Stops", 0).show();
-            android.content.SharedPreferences.Editor editor1 = activity.getSharedPreferences("cube2settings", 2).edit();
+            android.content.SharedPreferences.Editor editor1 = activity.getSharedPreferences("cube2settings", 0).edit();
             editor1.putString("set_background", "off");
             // commit() writes synchronously, so the screen-off receiver reads the new value
             // straight away.
@@ -54,7 +54,7 @@ final class LockToggleClickListener
         } else
         {
             activity.lockButton.setText("Lock Screen Off");
-            android.content.SharedPreferences.Editor editor2 = activity.getSharedPreferences("cube2settings", 2).edit();
+            android.content.SharedPreferences.Editor editor2 = activity.getSharedPreferences("cube2settings", 0).edit();
             editor2.putString("set_background", "on");
             editor2.commit();
             // Turning the lock on shows the lock screen at once and requests an interstitial,

@@ -152,7 +152,7 @@ ComponentName localComponentName = new ComponentName(uriString1,
         interstitialAd = new InterstitialAd(this);
 	       interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 	        interstitialAd.setAdListener(new MainAdListener(MainActivity3D.this, MainActivity3D.this));
-	        SharedPreferences	sharedPreferences = getSharedPreferences("cube2settings", 1);
+	        SharedPreferences	sharedPreferences = getSharedPreferences("cube2settings", 0);
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 
 	 		// The default is "on", so a fresh install treats the lock screen as enabled.

@@ -37,4 +37,9 @@ public final class
         // the detector is built.
         sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(1), 2);
     }
+
+    void stop()
+    {
+        sensorManager.unregisterListener(sensorListener);
+    }
 }

@@ -52,7 +52,7 @@ implements android.view.animation.Animation.AnimationListener {
 	
 	/**
 	 * Power and volume-down are reported as unhandled. Home and delete are reported as handled
-	 * without any action. All other keys go to the superclass handling.
+	 * without any action. All other keys go through the normal dispatch, down events to onKeyDown.
 	 */
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
@@ -67,7 +67,7 @@ implements android.view.animation.Animation.AnimationListener {
 	
 }else{
 	
-	  value= super.onKeyUp( event.getKeyCode(), event);
+	  value= super.dispatchKeyEvent(event);
 }
 		
 
@@ -172,21 +172,21 @@ implements android.view.animation.Animation.AnimationListener {
 			finish();
 		}
 
-		// Everything below shares one try block. Any exception silently skips the remaining layout
-		// and listener setup.
+		// Everything below shares one try block. Any exception skips the remaining layout and
+		// listener setup, so the screen, which could not be unlocked, is closed.
 		try {
 
 			startService(new Intent(TLActivity.this, MyService.class));
 			
 			
 			
-			CallStateListener phoneStateListener = new CallStateListener(
+			phoneStateListener = new CallStateListener(
 					TLActivity.this);
 
 			TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(Context.TELEPHONY_SERVICE);
 
-			// Call-state changes go to CallStateListener for as long as it stays registered.
+			// Call-state changes go to CallStateListener until onDestroy unregisters it.
 			telephonyManager.listen(phoneStateListener,
 					PhoneStateListener.LISTEN_CALL_STATE);
 
@@ -220,6 +220,8 @@ implements android.view.animation.Animation.AnimationListener {
 
 		} catch (Exception e) {
 
+			Log.v("", "onCreate" + e.toString());
+			finish();
 		}
 
 	}
@@ -233,6 +235,7 @@ implements android.view.animation.Animation.AnimationListener {
 	Animation rotateAnimation;
 
 	Handler handler;
+	CallStateListener phoneStateListener;
 	int[] valueArray;
 	int slotIndex;
 	int slotOffset;
@@ -245,6 +248,9 @@ implements android.view.animation.Animation.AnimationListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (phoneStateListener != null)
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener,
+					PhoneStateListener.LISTEN_NONE);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public  class lockScreenReeiver extends BroadcastReceiver
 	{
 	//Fires when the Screen Goes Off      
 		screenOn = false;       
-		android.content.SharedPreferences preferences = context.getSharedPreferences("cube2settings", 1);
+		android.content.SharedPreferences preferences = context.getSharedPreferences("cube2settings", 0);
 		android.content.SharedPreferences.Editor editor = preferences.edit();
 		String s = preferences.getString("set_background", "on");
 		if(s.equals("on"))
@@ -34,7 +34,7 @@ public  class lockScreenReeiver extends BroadcastReceiver
 	{
 	//Fires when the Screen Goes On
 		screenOn = true;
-		android.content.SharedPreferences preferences = context.getSharedPreferences("cube2settings", 1);
+		android.content.SharedPreferences preferences = context.getSharedPreferences("cube2settings", 0);
 		android.content.SharedPreferences.Editor editor = preferences.edit();
 		String s = preferences.getString("set_background", "on");
 		if(s.equals("on"))
@@ -46,7 +46,7 @@ public  class lockScreenReeiver extends BroadcastReceiver
 	}else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED))
 		{
 		
-		android.content.SharedPreferences preferences = context.getSharedPreferences("cube2settings", 1);
+		android.content.SharedPreferences preferences = context.getSharedPreferences("cube2settings", 0);
 		android.content.SharedPreferences.Editor editor = preferences.edit();
 		String s = preferences.getString("set_background", "on");
 		if(s.equals("on"))

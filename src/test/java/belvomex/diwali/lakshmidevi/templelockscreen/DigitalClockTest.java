@@ -36,5 +36,8 @@ public class DigitalClockTest
         activity.getContentResolver().notifyChange(Settings.System.getUriFor(Settings.System.TIME_12_24), null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("k:mm", clock.format);
+
+        Robolectric.buildActivity(TLActivity.class).setup().destroy();
+        assertEquals(1, shadowOf(activity.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
     }
 }

@@ -73,6 +73,8 @@ public class MainActivity3DTest
     @Test
     public void lockButtonTogglesTheStoredFlag()
     {
+        // From target 24 on, world-readable or world-writable settings files are refused.
+        RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
         MainActivity3D activity = open();
         activity.lockButton.performClick();
         assertEquals("off", storedFlag());

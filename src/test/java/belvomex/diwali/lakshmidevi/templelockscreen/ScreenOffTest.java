@@ -60,6 +60,7 @@ public class ScreenOffTest
     @Test
     public void bootShowsTheLockScreenUnlessTurnedOff()
     {
+        app.getApplicationInfo().targetSdkVersion = 24;
         broadcast(Intent.ACTION_BOOT_COMPLETED);
         assertLockScreenStarted();
         app.getSharedPreferences("cube2settings", 0).edit().putString("set_background", "off").commit();
