@@ -177,12 +177,12 @@ ComponentName localComponentName = new ComponentName(uriString1,
 		       lockButton.setText("Lock Screen On");
 		   }
 		  
-		gestureButton.setOnClickListener(new MainActivity3DNoOpClickListener(MainActivity3D.this));
+		gestureButton.setOnClickListener(new ImageViewClickListener(MainActivity3D.this));
 
 		imageMapButton = (Button) findViewById(R.id.btn_imagemapgestureview);
 		  lockButton.setOnClickListener(new LockToggleClickListener(MainActivity3D.this));
 
-		imageMapButton.setOnClickListener(new MainActivity3DNoOpClickListener2(MainActivity3D.this));
+		imageMapButton.setOnClickListener(new ImageMapClickListener(MainActivity3D.this));
 		
 	}
 }

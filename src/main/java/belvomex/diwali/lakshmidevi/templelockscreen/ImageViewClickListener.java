@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Click listener whose onClick does nothing, whichever view is clicked.
  */
-final class MainActivity3DNoOpClickListener2
+final class ImageViewClickListener
         implements android.view.View.OnClickListener
 {
 
     final MainActivity3D activity;
 
-    MainActivity3DNoOpClickListener2(MainActivity3D activity)
+    ImageViewClickListener(MainActivity3D activity)
     {
         super();
         this.activity = activity;
