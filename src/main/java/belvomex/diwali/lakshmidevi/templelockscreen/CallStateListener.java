@@ -1,6 +1,7 @@
 package belvomex.diwali.lakshmidevi.templelockscreen;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -26,8 +27,8 @@ final class CallStateListener
         super.onCallStateChanged(i, s);
         switch(i)
         {
-        // State 2 is CALL_STATE_OFFHOOK. Ringing and idle leave the lock screen open.
-        case 2: // off-hook: close the lock screen
+        // Ringing and idle leave the lock screen open.
+        case TelephonyManager.CALL_STATE_OFFHOOK: // off-hook: close the lock screen
             try
             {
                 activity.finish();

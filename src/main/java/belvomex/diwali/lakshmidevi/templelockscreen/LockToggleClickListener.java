@@ -44,7 +44,7 @@ final class LockToggleClickListener
             // The label names what the next tap will do, not the current state.
             activity.lockButton.setText("Lock Screen ON");
             activity.pendingState = 1;
-            Toast.makeText(activity.getApplicationContext(), "Lock Screen Stops", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Lock Screen Stops", Toast.LENGTH_SHORT).show();
             android.content.SharedPreferences.Editor editor1 = activity.getSharedPreferences("cube2settings", 0).edit();
             editor1.putString("set_background", "off");
             // commit() writes synchronously, so the screen-off receiver reads the new value
@@ -64,7 +64,7 @@ final class LockToggleClickListener
             AdRequest adrequest = (new AdRequest.Builder()).build();
             activity.interstitialAd.loadAd(adrequest);
             activity.pendingState = 0;
-            Toast.makeText(activity.getApplicationContext(), "Lock Screen Activate", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Lock Screen Activate", Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -29,9 +29,8 @@ int exitCode;
 	@Override
 	public boolean onKeyDown(int i, KeyEvent keyevent)
 	{
-		// Key code 4 is Back. It sets exitCode to 10 and finishes. Every key is still reported as
-		// unhandled.
-		if(i == 4)
+		// Back sets exitCode to 10 and finishes. Every key is still reported as unhandled.
+		if(i == KeyEvent.KEYCODE_BACK)
 		{
 			 exitCode =10;
 			finish();
@@ -54,7 +53,7 @@ int exitCode;
          try
          {
              uri = Uri.parse((new StringBuilder(String.valueOf(cont))).insert(0, "market://details?id=").toString());
-             gotomarket = new Intent("android.intent.action.VIEW", uri);
+             gotomarket = new Intent(Intent.ACTION_VIEW, uri);
              startActivity(gotomarket);
          }
          catch(Exception exception)
@@ -62,7 +61,7 @@ int exitCode;
          	Uri uri2;
          	{
 	             uri2 = Uri.parse((new StringBuilder(String.valueOf(cont))).insert(0, "https://play.google.com/store/apps/details?id=").toString());
-	             gotomarket = new Intent("android.intent.action.VIEW", uri2);
+	             gotomarket = new Intent(Intent.ACTION_VIEW, uri2);
 	            startActivity(gotomarket);
          	}
          }
@@ -91,18 +90,17 @@ int exitCode;
 		try{
        // On API 16 and later, this asks to preview GanaWallpaper directly. The component is built
        // from this class's Java package, so that package must match the application id.
-       if (Build.VERSION.SDK_INT >= 16) {
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
   
-           intent.setAction(android.app.WallpaperManager.
-                            ACTION_CHANGE_LIVE_WALLPAPER );
+           intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         String  uriString1= this.getClass().getPackage().getName();
         String  uriString2 = GanaWallpaper.class.getCanonicalName();
 ComponentName localComponentName = new ComponentName(uriString1,
         uriString2);
-        intent = intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+        intent = intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 			localComponentName);
        this.startActivityForResult(intent, 0);
-           intent.setAction(android.app.WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+           intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
        }else{
 			// Older versions open the general chooser instead. A toast tells the user which
 			// wallpaper to pick. Launch failures are ignored.

@@ -1,6 +1,7 @@
 package belvomex.diwali.lakshmidevi.templelockscreen;
 
 import android.content.Context;
+import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
@@ -32,10 +33,9 @@ public final class
         listener = null;
         stillDelayMs = 500L;
         listener = idlelistener;
-        sensorManager = (SensorManager)context.getSystemService("sensor");
-        // Type 1 is the accelerometer and rate 2 is SENSOR_DELAY_UI. Listening starts as soon as
-        // the detector is built.
-        sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(1), 2);
+        sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
+        // Listening starts as soon as the detector is built.
+        sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
     }
 
     void stop()

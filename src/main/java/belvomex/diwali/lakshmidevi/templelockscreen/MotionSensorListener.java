@@ -30,8 +30,8 @@ final class MotionSensorListener
     public final void onSensorChanged(SensorEvent sensorevent)
     {
         double d;
-        // Only accelerometer events, type 1, are considered.
-        if(sensorevent.sensor.getType() != 1)
+        // Only accelerometer events are considered.
+        if(sensorevent.sensor.getType() != Sensor.TYPE_ACCELEROMETER)
             return;
         // squared magnitude of the acceleration vector
         d = (double)(sensorevent.values[0] * sensorevent.values[0]) + sensorevent.values[1] * sensorevent.values[1] + sensorevent.values[2] * sensorevent.values[2];

@@ -1,12 +1,12 @@
 package belvomex.diwali.lakshmidevi.templelockscreen;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Drags the droid image sideways and unlocks when it reaches the home image. Action 0 is down, 1
- * is up and 2 is move.
+ * Drags the droid image sideways and unlocks when it reaches the home image.
  */
 final class SlideUnlockTouchListener
         implements android.view.View.OnTouchListener
@@ -25,7 +25,7 @@ final class SlideUnlockTouchListener
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         activity.droidLayoutParams = (android.widget.RelativeLayout.LayoutParams)view.getLayoutParams();
-        Vibrator vibrator = (Vibrator)activity.getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
         switch(motionevent.getAction())
         {
         default:
@@ -33,7 +33,7 @@ final class SlideUnlockTouchListener
 
         // The home image's screen position becomes the target: slotIndex is its x and slotOffset
         // its y.
-        case 0: // '\0'
+        case MotionEvent.ACTION_DOWN:
         	int ai[] = new int[2];
             activity.valueArray = new int[2];
             activity.homeImage.getLocationOnScreen(ai);
@@ -42,7 +42,7 @@ final class SlideUnlockTouchListener
             vibrator.vibrate(40L);
             break;
 
-        case 1: // '\001'
+        case MotionEvent.ACTION_UP:
             int j1 = (int)motionevent.getRawX();
             int j2 = (int)motionevent.getRawY();
             int k2 = activity.screenWidth / 24;
@@ -56,7 +56,7 @@ final class SlideUnlockTouchListener
             }
             break;
 
-        case 2: // '\002'
+        case MotionEvent.ACTION_MOVE:
             int i = (int)motionevent.getRawX();
             int j = (int)motionevent.getRawY();
             // Clamps the finger position so the droid stays two units inside the right and bottom
@@ -76,7 +76,7 @@ final class SlideUnlockTouchListener
             if(i - activity.slotIndex <= 5 * k && l <= 4 * k && activity.slotOffset - j <= 5 * (activity.screenHeight / 32))
             {
                 vibrator.vibrate(50L);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 activity.finish();
             }
             break;

@@ -57,7 +57,7 @@ implements android.view.animation.Animation.AnimationListener {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean value=true;
-		if(event.getKeyCode() == KeyEvent.KEYCODE_POWER||event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN|| event.getKeyCode() == KeyEvent.KEYCODE_POWER
+		if(event.getKeyCode() == KeyEvent.KEYCODE_POWER||event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN
 				)
 {
 			value=false;
