@@ -35,7 +35,7 @@ final class CallStateListener
             }
             catch(Exception exception)
             {
-                Toast.makeText(activity.getApplicationContext(), "" + exception.toString(), 5000).show();
+                Toast.makeText(activity.getApplicationContext(), exception.toString(), 5000).show();
                 Log.v("", "CallException" + exception.toString());
             }
             break;

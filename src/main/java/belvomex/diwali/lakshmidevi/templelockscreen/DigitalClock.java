@@ -48,8 +48,6 @@ public class DigitalClock extends TextView
 
     private void init(Context context)
     {
-    	
-        context.getResources();
         // ClockTicker reuses this one calendar on every tick.
         if(calendar == null)
             calendar = Calendar.getInstance();

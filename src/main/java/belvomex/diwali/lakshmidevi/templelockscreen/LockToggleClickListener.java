@@ -28,7 +28,6 @@ final class LockToggleClickListener
     public final void onClick(View view)
     {
         SharedPreferences sharedpreferences = activity.getSharedPreferences("cube2settings", 0);
-        android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
         String s = sharedpreferences.getString("set_background", "on");
         // pendingState mirrors the flag, with 0 for "on" and 1 for "off", and is set again after
         // the toggle to match the new value.

@@ -52,7 +52,7 @@ int exitCode;
          
          try
          {
-             uri = Uri.parse((new StringBuilder(String.valueOf(cont))).insert(0, "market://details?id=").toString());
+             uri = Uri.parse("market://details?id=" + cont);
              gotomarket = new Intent(Intent.ACTION_VIEW, uri);
              startActivity(gotomarket);
          }
@@ -60,7 +60,7 @@ int exitCode;
          {
          	Uri uri2;
          	{
-	             uri2 = Uri.parse((new StringBuilder(String.valueOf(cont))).insert(0, "https://play.google.com/store/apps/details?id=").toString());
+	             uri2 = Uri.parse("https://play.google.com/store/apps/details?id=" + cont);
 	             gotomarket = new Intent(Intent.ACTION_VIEW, uri2);
 	            startActivity(gotomarket);
          	}
@@ -151,7 +151,6 @@ ComponentName localComponentName = new ComponentName(uriString1,
 	       interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 	        interstitialAd.setAdListener(new MainAdListener(MainActivity3D.this, MainActivity3D.this));
 	        SharedPreferences	sharedPreferences = getSharedPreferences("cube2settings", 0);
-			SharedPreferences.Editor editor = sharedPreferences.edit();
 
 	 		// The default is "on", so a fresh install treats the lock screen as enabled.
 	 		String backgroung=	sharedPreferences.getString("set_background", "on");

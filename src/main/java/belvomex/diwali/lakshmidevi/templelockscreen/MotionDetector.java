@@ -23,14 +23,11 @@ public final class
 
     public MotionDetector(Context context, IdleListener idlelistener)
     {
-        thresholdSquared = 1.0D;
         // squared acceleration threshold: (1.25 g)^2
         thresholdSquared = 1.5625D;
         // Converts g to m/s²: 1.5625 × 9.80665² ≈ 150.3. It is compared with the squared
         // magnitude, so no square root is needed.
         thresholdSquared = thresholdSquared * SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH;
-        stillDelayMs = 0L;
-        listener = null;
         stillDelayMs = 500L;
         listener = idlelistener;
         sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);

@@ -43,10 +43,6 @@ final class MotionSensorListener
             if(detector.stillSince == 0L)
             {
                 detector.stillSince = l;
-                if(detector.listener != null)
-                {
-                    IdleListener idleListener = detector.listener;
-                }
                 return;
             }
 

@@ -139,8 +139,6 @@ implements android.view.animation.Animation.AnimationListener {
 				.getDateFormat(getApplicationContext());
 		 dateString = formate.format(todayDate).toString();
 		
-		digitalClock = new DigitalClock(TLActivity.this);
-
 		digitalClock = (DigitalClock) findViewById(R.id.digiclock);
 		 // This replaces the locale date string computed above with day name, short month and day
 		 // of month.

@@ -20,7 +20,6 @@ public  class lockScreenReeiver extends BroadcastReceiver
 	//Fires when the Screen Goes Off      
 		screenOn = false;       
 		android.content.SharedPreferences preferences = context.getSharedPreferences("cube2settings", 0);
-		android.content.SharedPreferences.Editor editor = preferences.edit();
 		String s = preferences.getString("set_background", "on");
 		if(s.equals("on"))
 		{ 
@@ -35,7 +34,6 @@ public  class lockScreenReeiver extends BroadcastReceiver
 	//Fires when the Screen Goes On
 		screenOn = true;
 		android.content.SharedPreferences preferences = context.getSharedPreferences("cube2settings", 0);
-		android.content.SharedPreferences.Editor editor = preferences.edit();
 		String s = preferences.getString("set_background", "on");
 		if(s.equals("on"))
 		{
@@ -47,7 +45,6 @@ public  class lockScreenReeiver extends BroadcastReceiver
 		{
 		
 		android.content.SharedPreferences preferences = context.getSharedPreferences("cube2settings", 0);
-		android.content.SharedPreferences.Editor editor = preferences.edit();
 		String s = preferences.getString("set_background", "on");
 		if(s.equals("on"))
 		{

@@ -37,7 +37,7 @@ public class DigitalClockTest
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("k:mm", clock.format);
 
-        // Only the open screen's attached clock listens: the destroyed screen's clocks no longer do.
+        // Only the open screen's clock listens: the destroyed screen's clock no longer does.
         Robolectric.buildActivity(TLActivity.class).setup().destroy();
         assertEquals(1, shadowOf(activity.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
     }
