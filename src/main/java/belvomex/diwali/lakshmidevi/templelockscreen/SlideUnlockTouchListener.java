@@ -31,25 +31,24 @@ final class SlideUnlockTouchListener
         default:
             break;
 
-        // The home image's screen position becomes the target: slotIndex is its x and slotOffset
-        // its y.
+        // The home image's screen position becomes the target.
         case MotionEvent.ACTION_DOWN:
-        	int ai[] = new int[2];
-            activity.valueArray = new int[2];
-            activity.homeImage.getLocationOnScreen(ai);
-            activity.slotIndex = ai[0];
-            activity.slotOffset = ai[1];
+        	int[] homeLocation = new int[2];
+            activity.droidLocation = new int[2];
+            activity.homeImage.getLocationOnScreen(homeLocation);
+            activity.homeX = homeLocation[0];
+            activity.homeY = homeLocation[1];
             vibrator.vibrate(40L);
             break;
 
         case MotionEvent.ACTION_UP:
-            int j1 = (int)motionevent.getRawX();
-            int j2 = (int)motionevent.getRawY();
-            int k2 = activity.screenWidth / 24;
-            int l2 = activity.slotIndex - j1;
+            int releaseX = (int)motionevent.getRawX();
+            int releaseY = (int)motionevent.getRawY();
+            int releaseUnit = activity.screenWidth / 24;
+            int releaseLeftOfHome = activity.homeX - releaseX;
             // A release outside the unlock window snaps the droid back to a margin of one
             // twenty-fourth of the screen width.
-            if(j1 - activity.slotIndex > 5 * k2 || l2 > 4 * k2 || activity.slotOffset - j2 > 5 * (activity.screenHeight / 32))
+            if(releaseX - activity.homeX > 5 * releaseUnit || releaseLeftOfHome > 4 * releaseUnit || activity.homeY - releaseY > 5 * (activity.screenHeight / 32))
             {
                 activity.droidLayoutParams.leftMargin = activity.screenWidth / 24;
                 view.setLayoutParams(activity.droidLayoutParams);
@@ -57,23 +56,23 @@ final class SlideUnlockTouchListener
             break;
 
         case MotionEvent.ACTION_MOVE:
-            int i = (int)motionevent.getRawX();
-            int j = (int)motionevent.getRawY();
+            int x = (int)motionevent.getRawX();
+            int y = (int)motionevent.getRawY();
             // Clamps the finger position so the droid stays two units inside the right and bottom
             // edges.
-            if(i > activity.screenWidth - activity.screenWidth / 24)
-                i = activity.screenWidth - 2 * (activity.screenWidth / 24);
-            if(j > activity.screenHeight - activity.screenHeight / 32)
-                j = activity.screenHeight - 2 * (activity.screenHeight / 32);
-            activity.droidLayoutParams.leftMargin = i;
-            activity.droidImage.getLocationOnScreen(activity.valueArray);
+            if(x > activity.screenWidth - activity.screenWidth / 24)
+                x = activity.screenWidth - 2 * (activity.screenWidth / 24);
+            if(y > activity.screenHeight - activity.screenHeight / 32)
+                y = activity.screenHeight - 2 * (activity.screenHeight / 32);
+            activity.droidLayoutParams.leftMargin = x;
+            activity.droidImage.getLocationOnScreen(activity.droidLocation);
             view.setLayoutParams(activity.droidLayoutParams);
-            int k = activity.screenWidth / 24;
-            int l = activity.slotIndex - i;
+            int unit = activity.screenWidth / 24;
+            int leftOfHome = activity.homeX - x;
             // Unlocks when x is from 4 units left to 5 units right of the target and y is at most
             // 5 height units above it. A width of 720 gives 30 px units, so a target at x 600
             // unlocks for x 480 to 750.
-            if(i - activity.slotIndex <= 5 * k && l <= 4 * k && activity.slotOffset - j <= 5 * (activity.screenHeight / 32))
+            if(x - activity.homeX <= 5 * unit && leftOfHome <= 4 * unit && activity.homeY - y <= 5 * (activity.screenHeight / 32))
             {
                 vibrator.vibrate(50L);
                 view.setVisibility(View.GONE);

@@ -234,9 +234,9 @@ implements android.view.animation.Animation.AnimationListener {
 
 	Handler handler;
 	CallStateListener phoneStateListener;
-	int[] valueArray;
-	int slotIndex;
-	int slotOffset;
+	int[] droidLocation;
+	int homeX;
+	int homeY;
 	Random random = new Random();
 
 
