@@ -93,10 +93,10 @@ int exitCode;
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
   
            intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-        String  uriString1= this.getClass().getPackage().getName();
-        String  uriString2 = GanaWallpaper.class.getCanonicalName();
-ComponentName localComponentName = new ComponentName(uriString1,
-        uriString2);
+        String  packageName = this.getClass().getPackage().getName();
+        String  className = GanaWallpaper.class.getCanonicalName();
+ComponentName localComponentName = new ComponentName(packageName,
+        className);
         intent = intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
 			localComponentName);
        this.startActivityForResult(intent, 0);
@@ -153,7 +153,7 @@ ComponentName localComponentName = new ComponentName(uriString1,
 	        SharedPreferences	sharedPreferences = getSharedPreferences("cube2settings", 0);
 
 	 		// The default is "on", so a fresh install treats the lock screen as enabled.
-	 		String backgroung=	sharedPreferences.getString("set_background", "on");
+	 		String background=	sharedPreferences.getString("set_background", "on");
 
 		gestureButton = (Button) findViewById(R.id.btn_gestureimage);
 		 lockButton = (Button) findViewById(R.id.more);
@@ -162,7 +162,7 @@ ComponentName localComponentName = new ComponentName(uriString1,
 			   // The button names the action a click performs. While the lock is on, it offers to
 			   // turn it off. The "on" value is also written back, so the preference exists from
 			   // now on.
-			   if (backgroung.equals("on"))
+			   if (background.equals("on"))
 		   {
 		       lockButton.setText("Lock Screen Off");
 		               SharedPreferences.Editor editor1 = sharedPreferences.edit();
